@@ -94,9 +94,9 @@ public class MainActivity extends FlutterActivity {
     File f = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Promise.jpeg"); // 次にファイルを作る。ただし第一引数でパスを取得しておく必要あり。
     try{
       f.createNewFile();
-      FileOutputStream fo = new FileOutputStream(f);
-      fo.write(byteArray);
-      fo.close();
+      try (FileOutputStream fo = new FileOutputStream(f)) {
+        fo.write(byteArray);
+      }
     }catch(IOException e){
       e.printStackTrace();
     }
