@@ -44,7 +44,7 @@ public class MainActivity extends FlutterActivity {
                 }
                 else if (call.method.equals("share")) {//メソッドが share なら
                     // The argument must be an int on the Flutter side, or the cast fails.
-                    int height = (Integer) call.arguments();//Flutterから来た高さの値をintに
+                    int height = call.arguments();//Flutterから来た高さの値をintに
                     share(height);//切り取った画像の共有を命令する
                     // The returned value is fixed; it signals that the share was started, not that
                     // it finished.
